@@ -31,10 +31,18 @@ public class Constants {
     public static int interstitial_counter=0;
 
     /**
-     * The networks tried in turn when an interstitial network has no ad.
+     * The network tried first when an interstitial network has no ad.
      */
     public static String fallback1="facebook";
+
+    /**
+     * The network tried second.
+     */
     public static String fallback2="unityads";
+
+    /**
+     * The network tried last.
+     */
     public static String fallback3="admob";
 
     /**

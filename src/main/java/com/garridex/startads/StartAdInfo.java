@@ -18,10 +18,18 @@ public class StartAdInfo {
     public static String fallback="admob";
 
     /**
-     * The networks tried in turn when the start ad's network has no ad.
+     * The network tried first when the start ad's network has no ad.
      */
     public static String fallback1="facebook";
+
+    /**
+     * The network tried second.
+     */
     public static String fallback2="unityads";
+
+    /**
+     * The network tried last.
+     */
     public static String fallback3="";
 
 }
