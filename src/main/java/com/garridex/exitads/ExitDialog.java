@@ -25,7 +25,7 @@ public class ExitDialog extends Activity implements OnClickListener {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.exit_dialog);
     
-    ImageView adImage=(ImageView)findViewById(R.id.adImage);
+    ImageView adImage=findViewById(R.id.adImage);
 	// Without a downloaded image, the view keeps whatever its layout provides.
 	if(StartAdInfo.image!=null)
 	adImage.setImageBitmap(StartAdInfo.image);
